@@ -33,12 +33,12 @@ public class UdiRetryDispatcher {
                 // 300 s, nine in all.
                 handler.postDelayed(udiTask::invoke,retryDelays.remove(0));
             }else{
-                handler.removeCallbacksAndMessages(null);
+                handler.getLooper().quit();
                 // Once null, every later call returns early and retries never restart.
                 handler = null;
             }
         }else{
-            handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
             handler = null;
         }
     }
